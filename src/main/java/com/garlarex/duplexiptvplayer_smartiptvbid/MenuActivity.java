@@ -674,7 +674,7 @@ public class MenuActivity extends Activity {
 
         /**
          * Returns at once with an empty list. Entries are added later in onResponse, after the
-         * caller has already built its adapter on this same list instance.
+         * caller has already built its adapter on this same list instance, which is then told.
          */
         ArrayList<items_default> retrieve(final ListView list, final ProgressBar progressBar) {
             final ArrayList<items_default> people = new ArrayList<>();
@@ -707,6 +707,7 @@ public class MenuActivity extends Activity {
                                     zPeople.setAppstars(list_of_star);
                                     people.add(zPeople);
                                 }
+                                ((mAdapter) list.getAdapter()).notifyDataSetChanged();
                                 // The progress bar is hidden on every path: success, JSON failure
                                 // and network error.
                                 progressBar.setVisibility(View.GONE);

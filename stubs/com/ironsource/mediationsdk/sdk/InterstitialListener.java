@@ -1,0 +1,14 @@
+// Stand-in for ironSource's SDK (ad services are not rebuilt): the interstitial callbacks.
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface InterstitialListener {
+    void onInterstitialAdReady();
+
+    void onInterstitialAdLoadFailed(IronSourceError error);
+
+    void onInterstitialAdClosed();
+
+    void onInterstitialAdShowFailed(IronSourceError error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for MoPub's SDK (ad services are not rebuilt): the initialisation callback.
+package com.mopub.common;
+
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Unity Ads (ad services are not rebuilt): the ad callbacks.
+package com.unity3d.ads;
+
+public interface IUnityAdsListener {
+    void onUnityAdsReady(String placementId);
+
+    void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState);
+
+    void onUnityAdsError(UnityAds.UnityAdsError error, String message);
+}
