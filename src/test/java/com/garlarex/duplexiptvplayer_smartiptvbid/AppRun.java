@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -46,6 +47,10 @@ public abstract class AppRun {
 
     Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    void offline() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     SharedPreferences prefs() {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.facebook.ads.AdSettings;
@@ -23,10 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 
 public class LauncherTest extends AppRun {
-
-    private void offline() {
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
 
     @Test
     public void appStartInitialisesTheSdksOnlineAndToastsOffline() {

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -71,7 +69,7 @@ public class MenuTest extends AppRun {
     public void menuOfflineOnlyToasts() throws Exception {
         serve(null, null);
         launch();
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle(Edit_Me.menu_screen_loading);
         assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
