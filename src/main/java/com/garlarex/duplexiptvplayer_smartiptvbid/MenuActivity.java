@@ -438,7 +438,7 @@ public class MenuActivity extends Activity {
 
     /**
      * Cycles through the four ad slots on successive calls. With mediat_clickcount at 0, five
-     * calls run slots 1, 2, 3, 4, 1, because slot 4 resets the counter to 0 after it shows.
+     * calls run slots 1, 2, 3, 4, 1, because slot 4 resets the counter to 0 before it shows.
      */
     private void display_fullscreenAd() {
         int adslot = ++mediat_clickcount;
@@ -453,8 +453,8 @@ public class MenuActivity extends Activity {
                 show__3_random();
                 break;
             case 4:
-                show__4_random();
                 mediat_clickcount = 0;
+                show__4_random();
                 break;
         }
     }
@@ -536,15 +536,17 @@ public class MenuActivity extends Activity {
     }
 
     /**
-     * Every outcome ends in filemethod.gotoNextActivity: ad hidden, ad not displayed, or not
-     * ready. Callers therefore move on whether or not an ad is shown.
+     * Every outcome ends in filemethod.gotoNextActivity: ad hidden (after starting the next load),
+     * ad not displayed, or not ready, as when StartApp was never set up. Callers therefore move on
+     * whether or not an ad is shown.
      */
     private void start_ads() {
-        if (bstartApAd.isReady()) {
+        if (bstartApAd != null && bstartApAd.isReady()) {
             bstartApAd.showAd(new AdDisplayListener() {
                 @Override
                 public void adHidden(Ad ad) {
                     filemethod.mloger("Startapp Interstitial hidden");
+                    load_StartAds();
                     filemethod.gotoNextActivity(MenuActivity.this);
                 }
 
@@ -863,7 +865,7 @@ public class MenuActivity extends Activity {
     //------------------------------------------------------*** Consent ********-----------------------------------------------------------
     //--------------------------------------------------------****MoPub*****----------------------------------------------------------
     private void mopub_interloader() {
-        if (filemethod.Network_Checker(getApplicationContext())) {
+        if (mopubInterstitial != null && filemethod.Network_Checker(getApplicationContext())) {
             // load() is skipped when an ad is already ready. The listener is attached again on
             // every call either way.
             if (!mopubInterstitial.isReady()) {
@@ -889,11 +891,11 @@ public class MenuActivity extends Activity {
     }
 
     /**
-     * Shows only a loaded ad. Otherwise it starts a load, and the ad becomes available on a later
-     * call.
+     * Shows only a loaded ad. Otherwise it starts a load if MoPub was set up, and the ad becomes
+     * available on a later call.
      */
     private void show_Mopub() {
-        if (mopubInterstitial.isReady()) {
+        if (mopubInterstitial != null && mopubInterstitial.isReady()) {
             mopubInterstitial.show();
         } else {
             filemethod.mToast(MenuActivity.this, "MoPub Interstitial loading... ");

@@ -58,7 +58,7 @@ public class launcher_ extends AppCompatActivity {
         button = findViewById(R.id.button);
         textView = findViewById(R.id.textloading);
 
-        // Starts the remote config fetch. The continue button is made visible only through
+        // Starts the remote config fetch. The continue button is first made visible through
         // load__sdk(), which runs after the fetch ends in success, a JSON error or a network
         // error. With no network here, only a toast is shown and that path never runs.
         loaddata();
@@ -83,6 +83,7 @@ public class launcher_ extends AppCompatActivity {
             }
             else
             {
+                button.setVisibility(View.VISIBLE);
                 button.setText("Error");
                 filemethod.mloger("Error with Json (Link Problem)");
                 Toast.makeText(getApplicationContext(), "Error, Please try again with Internet or restart the app", Toast.LENGTH_LONG).show();
@@ -92,8 +93,7 @@ public class launcher_ extends AppCompatActivity {
 
     private void launch__activity() {
 
-        // With no network, only a toast is shown. The button was hidden by the click and is not
-        // shown again here.
+        // With no network, a toast is shown and the button, hidden by the click, shows again.
         if(filemethod.Network_Checker(getApplicationContext()))
         {
             Toast.makeText(getApplicationContext(), "Starting...", Toast.LENGTH_LONG).show();
@@ -107,7 +107,10 @@ public class launcher_ extends AppCompatActivity {
 
         }
         else
+        {
+            button.setVisibility(View.VISIBLE);
             Toast.makeText(getApplicationContext(), "No Internet...", Toast.LENGTH_LONG).show();
+        }
 
     }
 

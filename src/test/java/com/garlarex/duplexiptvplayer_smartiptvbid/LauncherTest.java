@@ -71,6 +71,7 @@ public class LauncherTest extends AppRun {
         launcher_ launcher = launch();
         launcher.button.performClick();
         assertEquals("Error", launcher.button.getText().toString());
+        assertEquals("the button stays for a retry", View.VISIBLE, launcher.button.getVisibility());
         assertNull(shadowOf(launcher).getNextStartedActivity());
 
         serve(null, null);

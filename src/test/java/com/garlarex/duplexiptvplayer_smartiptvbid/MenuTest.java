@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -142,7 +143,15 @@ public class MenuTest extends AppRun {
         menu.fabmorelayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.myListView);
+        boolean[] told = {false};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
         until(() -> list.getCount() == 2);
+        assertTrue("the list is told of the new apps", told[0]);
         assertEquals(View.GONE, dialog.findViewById(R.id.justprogr).getVisibility());
         list.measure(0, 0);
         list.layout(0, 0, 300, 600);

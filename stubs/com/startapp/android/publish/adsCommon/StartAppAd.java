@@ -1,5 +1,5 @@
-// Stand-in for StartApp's interstitial (ad services are not rebuilt): no ad is ever filled, so a
-// load fails through the listener and nothing is ever ready.
+// Stand-in for StartApp's interstitial (ad services are not rebuilt): unless a test sets fill, no
+// ad is filled, so a load fails through the listener and nothing is ever ready.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 public class StartAppAd extends Ad {
+    public static boolean fill;
+    private boolean ready;
 
     public StartAppAd(Context context) {
     }
@@ -18,16 +20,26 @@ public class StartAppAd extends Ad {
     }
 
     public void loadAd(AdEventListener listener) {
-        errorMessage = "no ad to show";
-        new Handler(Looper.getMainLooper()).post(() -> listener.onFailedToReceiveAd(this));
+        errorMessage = fill ? null : "no ad to show";
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ready = fill;
+            if (fill) listener.onReceiveAd(this);
+            else listener.onFailedToReceiveAd(this);
+        });
     }
 
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
     public boolean showAd(AdDisplayListener listener) {
-        listener.adNotDisplayed(this);
-        return false;
+        if (!ready) {
+            listener.adNotDisplayed(this);
+            return false;
+        }
+        ready = false;
+        listener.adDisplayed(this);
+        listener.adHidden(this);
+        return true;
     }
 }
