@@ -106,9 +106,8 @@ public class MenuActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menuactivity);
-        // Mode 0 is MODE_PRIVATE. Every value below falls back to the given default when its key
-        // has never been written.
-        SharedPreferences mshare = getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
+        // Every value below falls back to the given default when its key has never been written.
+        SharedPreferences mshare = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         // Active Networks
         network_typeFull = mshare.getString(ConstantFile.string_active_AdsNetwork, "default");
         //admob
@@ -338,7 +337,7 @@ public class MenuActivity extends Activity {
      * the main screen opens.
      */
     private void activity_guide() {
-        SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
+        SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         String getPref_value = prefs.getString(ConstantFile.string_suspendApp, "no");
         if (getPref_value.equals(ConstantFile.trueeValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
@@ -351,14 +350,14 @@ public class MenuActivity extends Activity {
     }
 
     private void activity_wallpaper() {
-        SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
+        SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         String getPref_value = prefs.getString(ConstantFile.string_suspendApp, "no");
         if (getPref_value.equals(ConstantFile.trueeValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
             // "GOTOWHERE" is written before the wallpaper screen starts, so the value is in place
             // when that screen opens.
-            SharedPreferences.Editor _editor = getSharedPreferences(ConstantFile.shared_pref_file_name, 0).edit();
+            SharedPreferences.Editor _editor = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE).edit();
             _editor.putString("GOTOWHERE", "wallpaperwallpaper");
             _editor.apply();
             Intent intent = new Intent(getApplicationContext(), wallpaperMain.class);
@@ -734,7 +733,7 @@ public class MenuActivity extends Activity {
 
     //------------------------------------------------------*** Consent ********-----------------------------------------------------------
     private void formGdpr() {
-        SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
+        SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         String getPref_value = prefs.getString(ConstantFile.string_gdprActivate, "default");
         if (getPref_value.equals(ConstantFile.trueeValue)) {
             checkForConsent();
@@ -833,13 +832,13 @@ public class MenuActivity extends Activity {
      * write.
      */
     private void showPersonalizedAds() {
-        SharedPreferences.Editor _editor = getSharedPreferences(ConstantFile.shared_pref_file_name, 0).edit();
+        SharedPreferences.Editor _editor = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE).edit();
         _editor.putString("GdprView", "show_Personalized_Ads");
         _editor.apply();
     }
 
     private void showNonPersonalizedAds() {
-        SharedPreferences.Editor _editor = getSharedPreferences(ConstantFile.shared_pref_file_name, 0).edit();
+        SharedPreferences.Editor _editor = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE).edit();
         _editor.putString("GdprView", "show_Non_Personalized_Ads");
         _editor.apply();
     }
