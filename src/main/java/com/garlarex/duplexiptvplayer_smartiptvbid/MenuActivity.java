@@ -198,8 +198,6 @@ public class MenuActivity extends Activity {
      * depending on the stored GDPR flag.
      */
     private void gdpr_textview() {
-        LinearLayout fabgdprlayout = (LinearLayout) findViewById(R.id.fab_gdprlayout);
-        LinearLayout fabsharelayout = (LinearLayout) findViewById(R.id.fab_sharelayout);
         if (gdpr_active.equals(ConstantFile.trueeValue)) {
             fabgdprlayout.setVisibility(View.VISIBLE);
             fabsharelayout.setVisibility(View.GONE);
@@ -403,25 +401,25 @@ public class MenuActivity extends Activity {
     }
 
     private void id_list() {
-        textView = (TextView) findViewById(R.id.tttttttttt);
-        t_wallpaper = (TextView) findViewById(R.id.textv1);
-        t_start = (TextView) findViewById(R.id.textv2);
-        animatsrc = (bubbles) findViewById(R.id.particles);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        scrollView = (ScrollView) findViewById(R.id.scollview);
+        textView = findViewById(R.id.tttttttttt);
+        t_wallpaper = findViewById(R.id.textv1);
+        t_start = findViewById(R.id.textv2);
+        animatsrc = findViewById(R.id.particles);
+        progressBar = findViewById(R.id.progressBar1);
+        scrollView = findViewById(R.id.scollview);
         // hidden button used only to trigger interstitials
         buttonadmob = new FloatingActionButton(this);
-        fabgdprlayout = (LinearLayout) findViewById(R.id.fab_gdprlayout);
-        fabratelayout = (LinearLayout) findViewById(R.id.fab_ratelayout);
-        fabprivacylayout = (LinearLayout) findViewById(R.id.fab_policylayout);
-        fabsharelayout = (LinearLayout) findViewById(R.id.fab_sharelayout);
-        fabmorelayout = (LinearLayout) findViewById(R.id.fab_morelayout);
+        fabgdprlayout = findViewById(R.id.fab_gdprlayout);
+        fabratelayout = findViewById(R.id.fab_ratelayout);
+        fabprivacylayout = findViewById(R.id.fab_policylayout);
+        fabsharelayout = findViewById(R.id.fab_sharelayout);
+        fabmorelayout = findViewById(R.id.fab_morelayout);
         //textview
-        fabgdpr = (TextView) findViewById(R.id.fab_gdpr);
-        fabrate = (TextView) findViewById(R.id.fab_rate);
-        fabprivacy = (TextView) findViewById(R.id.fab_privacy);
-        fabshare = (TextView) findViewById(R.id.fab_share);
-        fabmore = (TextView) findViewById(R.id.fab_more);
+        fabgdpr = findViewById(R.id.fab_gdpr);
+        fabrate = findViewById(R.id.fab_rate);
+        fabprivacy = findViewById(R.id.fab_privacy);
+        fabshare = findViewById(R.id.fab_share);
+        fabmore = findViewById(R.id.fab_more);
     }
 
     private void setfont() {
@@ -440,8 +438,7 @@ public class MenuActivity extends Activity {
      * calls run slots 1, 2, 3, 4, 1, because slot 4 resets the counter to 0 before it shows.
      */
     private void display_fullscreenAd() {
-        int adslot = ++mediat_clickcount;
-        switch (adslot) {
+        switch (++mediat_clickcount) {
             case 1:
                 show__1_random();
                 break;
@@ -636,17 +633,15 @@ public class MenuActivity extends Activity {
         // Paired with animation_start in the cancel handler. Exit finishes the activity instead,
         // so nothing resumes the animation on that path.
         animation_pause();
-        TextView txt = (TextView) view.findViewById(R.id.txtpopup);
-        Button bcancel = (Button) view.findViewById(R.id.bcancel);
-        Button bexit = (Button) view.findViewById(R.id.bexit);
-        final ListView listView = (ListView) view.findViewById(R.id.myListView);
-        final ProgressBar qProgressBar = (ProgressBar) view.findViewById(R.id.justprogr);
+        TextView txt = view.findViewById(R.id.txtpopup);
+        Button bcancel = view.findViewById(R.id.bcancel);
+        Button bexit = view.findViewById(R.id.bexit);
+        final ListView listView = view.findViewById(R.id.myListView);
+        final ProgressBar qProgressBar = view.findViewById(R.id.justprogr);
 
-        intent_Context app_context = new intent_Context(this);
-        arrayList = app_context.retrieve(listView, qProgressBar);
+        arrayList = new intent_Context(this).retrieve(listView, qProgressBar);
 
-        mAdapter tAdapter = new mAdapter(this, arrayList);
-        listView.setAdapter(tAdapter);
+        listView.setAdapter(new mAdapter(this, arrayList));
 
         bcancel.setOnClickListener(v -> {
             filemethod.vibrat_launcher(MenuActivity.this);
