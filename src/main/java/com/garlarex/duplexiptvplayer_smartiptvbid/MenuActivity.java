@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 public class MenuActivity extends Activity {
     private ConsentForm form;
-    private bubbles animatsrc;
+    private bubbles particles;
     TextView t_wallpaper, t_start, textView, fabshare, fabrate, fabgdpr, fabprivacy, fabmore;
     ProgressBar progressBar;
     ScrollView scrollView;
@@ -81,7 +81,7 @@ public class MenuActivity extends Activity {
      */
     int mediat_clickcount = 0;
     MoPubInterstitial mopubInterstitial;
-    StartAppAd bstartApAd;
+    StartAppAd startAppAd;
     String Enable_bgAds;
     ArrayList<items_default> arrayList = new ArrayList<>();
     static FloatingActionButton buttonadmob;
@@ -308,7 +308,7 @@ public class MenuActivity extends Activity {
             // The StartApp splash is disabled right after init, so only the interstitial created
             // next is shown.
             StartAppAd.disableSplash();
-            bstartApAd = new StartAppAd(this);
+            startAppAd = new StartAppAd(this);
             load_StartAds();
         }
 
@@ -377,14 +377,14 @@ public class MenuActivity extends Activity {
      */
     private void animation_start() {
         if (Edit_Me.animation_snow.equals("yes")) {
-            animatsrc.setVisibility(View.VISIBLE);
-            animatsrc.resume();
+            particles.setVisibility(View.VISIBLE);
+            particles.resume();
         }
     }
 
     private void animation_pause() {
         if (Edit_Me.animation_snow.equals("yes")) {
-            animatsrc.pause();
+            particles.pause();
         }
     }
 
@@ -404,7 +404,7 @@ public class MenuActivity extends Activity {
         textView = findViewById(R.id.tttttttttt);
         t_wallpaper = findViewById(R.id.textv1);
         t_start = findViewById(R.id.textv2);
-        animatsrc = findViewById(R.id.particles);
+        particles = findViewById(R.id.particles);
         progressBar = findViewById(R.id.progressBar1);
         scrollView = findViewById(R.id.scollview);
         // hidden button used only to trigger interstitials
@@ -537,8 +537,8 @@ public class MenuActivity extends Activity {
      * whether or not an ad is shown.
      */
     private void start_ads() {
-        if (bstartApAd != null && bstartApAd.isReady()) {
-            bstartApAd.showAd(new AdDisplayListener() {
+        if (startAppAd != null && startAppAd.isReady()) {
+            startAppAd.showAd(new AdDisplayListener() {
                 @Override
                 public void adHidden(Ad ad) {
                     filemethod.mloger("Startapp Interstitial hidden");
@@ -572,8 +572,8 @@ public class MenuActivity extends Activity {
     private void load_StartAds() {
         // Skips the load when an ad is already ready, so repeated calls do not replace a loaded
         // ad.
-        if (filemethod.Network_Checker(getApplicationContext()) && !bstartApAd.isReady()) {
-            bstartApAd.loadAd(new AdEventListener() {
+        if (filemethod.Network_Checker(getApplicationContext()) && !startAppAd.isReady()) {
+            startAppAd.loadAd(new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad ad) {
                     filemethod.mToast(MenuActivity.this, "StartApp Loaded");

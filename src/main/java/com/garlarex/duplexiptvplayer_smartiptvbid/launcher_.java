@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class launcher_ extends AppCompatActivity {
 
-    private static bubbles animatsrc;
+    private static bubbles particles;
     ProgressBar progressBar;
     Button button;
     TextView textView;
@@ -53,7 +53,7 @@ public class launcher_ extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher__);
-        animatsrc = findViewById(R.id.particles);
+        particles = findViewById(R.id.particles);
         progressBar = findViewById(R.id.prog);
         button = findViewById(R.id.button);
         textView = findViewById(R.id.textloading);
@@ -163,8 +163,8 @@ public class launcher_ extends AppCompatActivity {
         // its visibility stays as the layout sets it.
         if (Edit_Me.animation_snow.equals(ConstantFile.trueeValue))
         {
-            animatsrc.setVisibility(View.VISIBLE);
-            animatsrc.resume();
+            particles.setVisibility(View.VISIBLE);
+            particles.resume();
         }
     }
 
@@ -172,7 +172,7 @@ public class launcher_ extends AppCompatActivity {
         // Same flag check as animation_start(), so pause is never called on a view that was not
         // resumed here.
         if (Edit_Me.animation_snow.equals(ConstantFile.trueeValue))
-            animatsrc.pause();
+            particles.pause();
 
     }
 
