@@ -637,9 +637,9 @@ public class MenuActivity extends Activity {
         Button bcancel = view.findViewById(R.id.bcancel);
         Button bexit = view.findViewById(R.id.bexit);
         final ListView listView = view.findViewById(R.id.myListView);
-        final ProgressBar qProgressBar = view.findViewById(R.id.justprogr);
+        final ProgressBar listProgressBar = view.findViewById(R.id.justprogr);
 
-        arrayList = new intent_Context(this).retrieve(listView, qProgressBar);
+        arrayList = new moreApps_JsonFile(this).retrieve(listView, listProgressBar);
 
         listView.setAdapter(new mAdapter(this, arrayList));
 
@@ -661,10 +661,10 @@ public class MenuActivity extends Activity {
         bexit.setTypeface(mfontbtn);
     }
 
-    private static class intent_Context {
+    private static class moreApps_JsonFile {
         private final Activity activity;
 
-        intent_Context(Activity ctx) {
+        moreApps_JsonFile(Activity ctx) {
             activity = ctx;
         }
 
@@ -673,7 +673,7 @@ public class MenuActivity extends Activity {
          * caller has already built its adapter on this same list instance, which is then told.
          */
         ArrayList<items_default> retrieve(final ListView list, final ProgressBar progressBar) {
-            final ArrayList<items_default> people = new ArrayList<>();
+            final ArrayList<items_default> apps = new ArrayList<>();
             progressBar.setVisibility(View.VISIBLE);
             // The tag must match the one passed to filemethod.networkingkiller in moreDialog, so
             // that closing the dialog can target this request.
@@ -694,14 +694,14 @@ public class MenuActivity extends Activity {
                                     JSONObject jsonObject = arr.getJSONObject(i);
                                     String apppackage = jsonObject.getString(ConstantFile.var_ratepackage);
                                     String name = jsonObject.getString(ConstantFile.var_rateName);
-                                    String developer = jsonObject.getString(ConstantFile.var_rateIcon);
-                                    String list_of_star = jsonObject.getString(ConstantFile.var_rateStars);
-                                    items_default zPeople = new items_default();
-                                    zPeople.setApppackage(apppackage);
-                                    zPeople.setAppname(name);
-                                    zPeople.setAppicon(developer);
-                                    zPeople.setAppstars(list_of_star);
-                                    people.add(zPeople);
+                                    String icon = jsonObject.getString(ConstantFile.var_rateIcon);
+                                    String stars = jsonObject.getString(ConstantFile.var_rateStars);
+                                    items_default app = new items_default();
+                                    app.setApppackage(apppackage);
+                                    app.setAppname(name);
+                                    app.setAppicon(icon);
+                                    app.setAppstars(stars);
+                                    apps.add(app);
                                 }
                                 ((mAdapter) list.getAdapter()).notifyDataSetChanged();
                                 // The progress bar is hidden on every path: success, JSON failure
@@ -722,7 +722,7 @@ public class MenuActivity extends Activity {
                             filemethod.mloger("More Apps Error " + anError.getMessage());
                         }
                     });
-            return people;
+            return apps;
         }
     }
 

@@ -120,7 +120,7 @@ public class launcher_ extends AppCompatActivity {
             // The assignment only changes the list reference. retrieve() just queues the request,
             // and the data reaches other screens through shared preferences. The 1000 ms delay is
             // posted on the main looper, so it runs after onCreate returns.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> arrayList = new mr_JsonFile(launcher_.this).retrieve(), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> arrayList = new config_JsonFile(launcher_.this).retrieve(), 1000);
         }
         else
             Toast.makeText(this, "No Internet", Toast.LENGTH_LONG).show();
@@ -200,10 +200,10 @@ public class launcher_ extends AppCompatActivity {
     /**
      * Holds the activity only so the listener can reach preferences and show toasts.
      */
-    class mr_JsonFile {
+    class config_JsonFile {
         Activity activity;
 
-        mr_JsonFile(Activity activity){
+        config_JsonFile(Activity activity){
             this.activity = activity;
         }
 
@@ -268,7 +268,7 @@ public class launcher_ extends AppCompatActivity {
                                     String livePackageName = obj.getString(ConstantFile.Constant_livePackageName);
                                     String json_check= obj.getString(ConstantFile.Constant_json_check);
                                     String enableBackgroundAds = obj.getString(ConstantFile.Constant_enableBackgroundAds);
-                                    String Admob_a250 = obj.getString(ConstantFile.Constant_admob__250);
+                                    String admob__250 = obj.getString(ConstantFile.Constant_admob__250);
                                     String Ad__1 = obj.getString(ConstantFile.Constant_Ad__1);
                                     String Ad__2 = obj.getString(ConstantFile.Constant_Ad__2);
                                     String Ad__3 = obj.getString(ConstantFile.Constant_Ad__3);
@@ -317,7 +317,7 @@ public class launcher_ extends AppCompatActivity {
                                     editor.putString(ConstantFile.string_livePackageName,livePackageName);
                                     editor.putString(ConstantFile.string_json_check,json_check);
                                     editor.putString(ConstantFile.string_enableBackgroundAds,enableBackgroundAds);
-                                    editor.putString(ConstantFile.string_admob__250,Admob_a250);
+                                    editor.putString(ConstantFile.string_admob__250,admob__250);
                                     editor.putString(ConstantFile.string_Ad__1,Ad__1);
                                     editor.putString(ConstantFile.string_Ad__2,Ad__2);
                                     editor.putString(ConstantFile.string_Ad__3,Ad__3);
