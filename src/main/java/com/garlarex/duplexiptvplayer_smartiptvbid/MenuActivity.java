@@ -88,7 +88,7 @@ public class MenuActivity extends Activity {
     //dynamic_Ids_from_sharepreference
     public static String network_typeFull, admobFull_id, admobBanner_id, admobnative_id, countClicks, countClicks_onback, gdpr_active, gdpr_id,
             cpa_active, cpa_text, admob250_id, startap_id, ad__1, ad__2, ad__3, ad__4,
-            unity_id, unity_interstitial, unity_banner, appodeal_id, APP_KEY, ironInter_id, ironBanner_id,
+            unity_id, unity_interstitial, unity_banner, appodeal_id, ironApp_id, ironInter_id, ironBanner_id,
             mopubRec_id, ad__xbanner, ad__xnative, ad__xrectangle, xadformat_detail1, xadformat_detail2, xadformat_detail3,
             testMode_unity, testMode_appodeal, mopubBanner_id, mopubFull_id;
     public static int intClicks, intClicks_onback;
@@ -124,7 +124,7 @@ public class MenuActivity extends Activity {
         //StartApp
         startap_id = mshare.getString(ConstantFile.string_startapp_id, "0000");
         //iron source
-        APP_KEY = mshare.getString(ConstantFile.string_iron_app_id, "0000");
+        ironApp_id = mshare.getString(ConstantFile.string_iron_app_id, "0000");
         ironInter_id = mshare.getString(ConstantFile.string_iron_interstitial_id, "default");
         ironBanner_id = mshare.getString(ConstantFile.string_iron_banner_id, "default");
         //adsCounter
@@ -198,7 +198,7 @@ public class MenuActivity extends Activity {
      * depending on the stored GDPR flag.
      */
     private void gdpr_textview() {
-        if (gdpr_active.equals(ConstantFile.trueeValue)) {
+        if (gdpr_active.equals(ConstantFile.trueValue)) {
             fabgdprlayout.setVisibility(View.VISIBLE);
             fabsharelayout.setVisibility(View.GONE);
         } else {
@@ -294,8 +294,8 @@ public class MenuActivity extends Activity {
             AppodealInterstitals.init_AppodealAds(MenuActivity.this);
         }
         if (network_typeFull.contains(ConstantFile.adUnity)) {
-            UnityInterstitals.init_UinytAds(getApplicationContext());
-            UnityInterstitals.go_unity_listenner(MenuActivity.this);
+            UnityInterstitals.init_UnityAds(getApplicationContext());
+            UnityInterstitals.go_unity_listener(MenuActivity.this);
         }
         if (network_typeFull.contains(ConstantFile.adMopub)) {
             //mopub
@@ -316,7 +316,7 @@ public class MenuActivity extends Activity {
     }
 
     private void init_iron_sdk() {
-        IronSource.init(this, APP_KEY, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER, IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(this, ironApp_id, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER, IronSource.AD_UNIT.OFFERWALL);
     }
 
     private void initialize_splash() {
@@ -331,13 +331,13 @@ public class MenuActivity extends Activity {
     }
 
     /**
-     * While the suspend flag equals trueeValue, the update dialog replaces navigation. Otherwise
+     * While the suspend flag equals trueValue, the update dialog replaces navigation. Otherwise
      * the main screen opens.
      */
     private void activity_guide() {
         SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         String getPref_value = prefs.getString(ConstantFile.string_suspendApp, "no");
-        if (getPref_value.equals(ConstantFile.trueeValue)) {
+        if (getPref_value.equals(ConstantFile.trueValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
             Intent intent = new Intent(getApplicationContext(), mMainActivity.class);
@@ -350,7 +350,7 @@ public class MenuActivity extends Activity {
     private void activity_wallpaper() {
         SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         String getPref_value = prefs.getString(ConstantFile.string_suspendApp, "no");
-        if (getPref_value.equals(ConstantFile.trueeValue)) {
+        if (getPref_value.equals(ConstantFile.trueValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
             // "GOTOWHERE" is written before the wallpaper screen starts, so the value is in place
@@ -730,7 +730,7 @@ public class MenuActivity extends Activity {
     private void formGdpr() {
         SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         String getPref_value = prefs.getString(ConstantFile.string_gdprActivate, "default");
-        if (getPref_value.equals(ConstantFile.trueeValue)) {
+        if (getPref_value.equals(ConstantFile.trueValue)) {
             checkForConsent();
         }
     }

@@ -159,9 +159,9 @@ public class launcher_ extends AppCompatActivity {
     }
 
     private void animation_start() {
-        // The particle view is shown and run only when the snow flag matches trueeValue. Otherwise
+        // The particle view is shown and run only when the snow flag matches trueValue. Otherwise
         // its visibility stays as the layout sets it.
-        if (Edit_Me.animation_snow.equals(ConstantFile.trueeValue))
+        if (Edit_Me.animation_snow.equals(ConstantFile.trueValue))
         {
             particles.setVisibility(View.VISIBLE);
             particles.resume();
@@ -171,7 +171,7 @@ public class launcher_ extends AppCompatActivity {
     private void animation_pause() {
         // Same flag check as animation_start(), so pause is never called on a view that was not
         // resumed here.
-        if (Edit_Me.animation_snow.equals(ConstantFile.trueeValue))
+        if (Edit_Me.animation_snow.equals(ConstantFile.trueValue))
             particles.pause();
 
     }

@@ -28,7 +28,7 @@ public class mApplication extends Application
         {
             // This flag comes from a previous run's fetch. Application.onCreate runs before the
             // launcher, so on a first install the "no" default applies.
-            if (debugmode_fan.equals(ConstantFile.trueeValue)) {
+            if (debugmode_fan.equals(ConstantFile.trueValue)) {
                 AdSettings.setDebugBuild(true);
             }
             AudienceNetworkAds.initialize(getApplicationContext());
