@@ -376,14 +376,14 @@ public class MenuActivity extends Activity {
      * and pauses in onPause and onDestroy.
      */
     private void animation_start() {
-        if (Edit_Me.animation_snow.equals("yes")) {
+        if (Edit_Me.animation_snow.equals(ConstantFile.trueValue)) {
             particles.setVisibility(View.VISIBLE);
             particles.resume();
         }
     }
 
     private void animation_pause() {
-        if (Edit_Me.animation_snow.equals("yes")) {
+        if (Edit_Me.animation_snow.equals(ConstantFile.trueValue)) {
             particles.pause();
         }
     }
@@ -594,7 +594,7 @@ public class MenuActivity extends Activity {
      * when Enable_bgAds is exactly "yes".
      */
     private void killOrwait() {
-        if (Enable_bgAds.equals("yes")) {
+        if (Enable_bgAds.equals(ConstantFile.trueValue)) {
             filemethod.serviceAdsStart(MenuActivity.this);
             finish();
         } else {
